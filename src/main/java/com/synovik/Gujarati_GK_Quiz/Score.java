@@ -51,6 +51,7 @@ public class Score extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         score_botton = (Button) findViewById(R.id.score_button);
         home_botton = (Button) findViewById(R.id.button_home1);

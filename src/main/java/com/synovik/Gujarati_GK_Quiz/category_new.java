@@ -64,6 +64,7 @@ public class category_new extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_category_new);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         customTypeface = Typeface.createFromAsset(getAssets(), "fonts/m.ttf");
 
         String [] category_name={
