@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app under Robolectric as the launcher does: the manifest's launcher activity, whose
- * splash timer opens main_screen, then prints what main_screen shows. Run it with the README's
+ * splash timer opens main_screen, then prints what main_screen shows. It opens activities with the tests' Flow. Run it with the README's
  * start command; the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,19 +26,13 @@ public class Start {
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity launcher = open(launch);
+        Activity launcher = Flow.open(launch);
         System.out.println("Started " + launcher.getLocalClassName() + "; waiting for its timer");
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
-        Activity next = open(shadowOf(launcher).getNextStartedActivity());
+        Activity next = Flow.next(launcher);
         System.out.println(next.getLocalClassName() + " shows:");
         print(next.findViewById(android.R.id.content));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void print(View view) {
