@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app under Robolectric as the launcher does: the manifest's launcher activity, whose
- * splash timer opens main_screen, then prints what main_screen shows. It opens activities with the tests' Flow. Run it with the README's
- * start command; the test run leaves it out.
+ * splash timer opens main_screen, then prints what main_screen shows. It opens activities with the
+ * tests' Flow. Run it with the README's start command; the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
