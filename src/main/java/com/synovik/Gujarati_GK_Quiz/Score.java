@@ -101,24 +101,27 @@ public class Score extends AppCompatActivity {
 
             score_botton.setText(score + "");
 
-            // Each group keeps a 1-based play counter under "sn_pos<group>", with 100 used when no
-            // group was chosen. For example, group 3 with counter 2 becomes play 3 and writes
-            // "score-3-3".
-            sn_pos = score_db.getInt("sn_pos" + settings_db.getInt("sel_group", 100), 0);
-            sn_pos = sn_pos + 1;
-            score_db.putInt("score-" + settings_db.getInt("sel_group", 100) + "-" + sn_pos, score);
-            // The counter is saved after the score entry, and category_new reads entries
-            // 1..counter from it.
-            score_db.putInt("sn_pos" + settings_db.getInt("sel_group", 100), sn_pos);
+            // A recreate (a rotation) brings its saved state and the same extras; that play is
+            // already saved.
+            if (savedInstanceState == null) {
+                // Each group keeps a 1-based play counter under "sn_pos<group>", with 100 used
+                // when no group was chosen. For example, group 3 with counter 2 becomes play 3 and
+                // writes "score-3-3".
+                sn_pos = score_db.getInt("sn_pos" + settings_db.getInt("sel_group", 100), 0);
+                sn_pos = sn_pos + 1;
+                score_db.putInt("score-" + settings_db.getInt("sel_group", 100) + "-" + sn_pos, score);
+                // The counter is saved after the score entry, and category_new reads entries
+                // 1..counter from it.
+                score_db.putInt("sn_pos" + settings_db.getInt("sel_group", 100), sn_pos);
 
-            // An empty player name is replaced with a default, so the name entry is never just
-            // "-<n>".
-            if (settings_db.getString("player_name").equals("")) {
-                settings_db.putString("player_name", "Play ");
+                // An empty player name is replaced with a default, so the name entry is never
+                // just "-<n>".
+                if (settings_db.getString("player_name").equals("")) {
+                    settings_db.putString("player_name", "Play ");
+                }
+                // Stores "<player>-<n>", e.g. "Play -3", beside the score of the same play number.
+                score_db.putString("name-" + settings_db.getInt("sel_group", 100) + "-" + sn_pos, settings_db.getString("player_name") + "-" + sn_pos);
             }
-            // Stores "<player>-<n>", e.g. "Play -3", beside the score of the same play number.
-            score_db.putString("name-" + settings_db.getInt("sel_group", 100) + "-" + sn_pos, settings_db.getString("player_name") + "-" + sn_pos);
-
         }
 
         home_botton.setOnClickListener(new View.OnClickListener() {

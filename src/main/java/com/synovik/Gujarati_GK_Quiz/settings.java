@@ -1,7 +1,8 @@
 package com.synovik.Gujarati_GK_Quiz;
 
 import android.os.Bundle;
-import android.view.KeyEvent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,19 +63,25 @@ public class settings extends AppCompatActivity {
             }
         });
 
-        // The listener runs before the EditText applies the key, so on key down the saved text
-        // does not yet include that key; the matching key up saves it. Returning false lets the
-        // EditText still handle the key.
-        player_name_tb.setOnKeyListener(new View.OnKeyListener() {
+        // Saves after every change to the text, whether it came from a hardware key or from the
+        // on-screen keyboard, which sends no key events.
+        player_name_tb.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
                 if (player_name_tb.getText().toString().equals("")) {
                     settings_db.putString("player_name", "Play ");
                 } else {
                     settings_db.putString("player_name", player_name_tb.getText().toString());
                 }
-                return false;
             }
         });
 

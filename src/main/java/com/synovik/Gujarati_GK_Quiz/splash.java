@@ -95,5 +95,7 @@ public class splash extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        // Leaving within the delay cancels the pending open; onStart schedules it again on return.
+        timer.cancel();
     }
 }

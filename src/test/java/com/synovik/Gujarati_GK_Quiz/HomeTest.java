@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
-import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -110,11 +109,10 @@ public class HomeTest {
         assertEquals(0, Flow.prefs().getInt("sound", 10));
 
         assertEquals("Play ", name.getText().toString());
+        // The on-screen keyboard changes the text without key events.
         name.setText("");
-        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
         assertEquals("Play ", Flow.prefs().getString("player_name"));
         name.setText("Ann");
-        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_N));
         assertEquals("Ann", Flow.prefs().getString("player_name"));
         assertEquals("Ann-1", Flow.prefs().getString("name-4-" + Flow.play(4, 2).sn_pos));
 

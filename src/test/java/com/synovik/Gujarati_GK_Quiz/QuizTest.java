@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -145,7 +146,10 @@ public class QuizTest {
     public void scoreRecordsEachPlayOfTheGroup() {
         Score first = Flow.play(3, 7);
         assertEquals("7", ((Button) first.findViewById(R.id.score_button)).getText().toString());
-        Flow.play(3, 4);
+        // A rotation recreates the screen with the same intent; the play is kept once.
+        Score second = Robolectric.buildActivity(Score.class, new Intent(first.getIntent()).putExtra("score", 4))
+                .setup().recreate().get();
+        assertEquals("4", ((Button) second.findViewById(R.id.score_button)).getText().toString());
         TinyDB prefs = Flow.prefs();
         assertEquals(2, prefs.getInt("sn_pos3", 0));
         assertEquals(7, prefs.getInt("score-3-1", 0));
