@@ -32,7 +32,7 @@ public class main_screen extends AppCompatActivity {
 
     TinyDB settings_db;
     /**
-     * In the shown code this is read only for appn, which goes into the share text.
+     * Read only for appn, which goes into the share text.
      */
     DatabaseHandler db = new DatabaseHandler(this);
     private static final String TOAST_TEXT = "Test ads are being shown. "

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 3, 10, 11 and 16: the category list, its statistics, the scoreboard and menuloader. */
+/** The category list, its statistics, the scoreboard and menuloader. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

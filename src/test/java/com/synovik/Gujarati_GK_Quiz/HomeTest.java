@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1, 2 and 12 to 15: the start, the home screen and settings. */
+/** The start, the home screen and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -27,7 +27,7 @@ import java.io.FileWriter;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 4 to 9: the question database, the quiz, its two helps, its sound and the Score screen. */
+/** The question database, the quiz, its two helps, its sound and the Score screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
