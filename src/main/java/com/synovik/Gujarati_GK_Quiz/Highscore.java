@@ -29,7 +29,7 @@ public class Highscore extends AppCompatActivity {
         score_db = new TinyDB(getApplicationContext());
         settings_db = new TinyDB(getApplicationContext());
 
-        TextView title = (TextView) findViewById(R.id.highscore_title);
+        TextView title = findViewById(R.id.highscore_title);
         title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/m.ttf"));
         title.setText(settings_db.getString("sel_group_name"));
 
@@ -51,7 +51,7 @@ public class Highscore extends AppCompatActivity {
             rows.add(score_db.getString("name-" + group + "-" + n) + "    " + score_db.getInt("score-" + group + "-" + n, 0));
         }
 
-        ListView list = (ListView) findViewById(R.id.highscore_list);
+        ListView list = findViewById(R.id.highscore_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }
 }

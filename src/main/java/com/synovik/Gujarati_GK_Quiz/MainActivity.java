@@ -44,19 +44,19 @@ public class MainActivity extends AppCompatActivity {
         toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
 
         // category_new puts the name as a String and menuloader as a CharSequence.
-        TextView group_name = (TextView) findViewById(R.id.group_name);
+        TextView group_name = findViewById(R.id.group_name);
         group_name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/m.ttf"));
         group_name.setText(getIntent().getCharSequenceExtra("Group_name"));
         group_name.setBackgroundColor(Color.parseColor(getIntent().getStringExtra("Group_color")));
 
-        question_tv = (TextView) findViewById(R.id.question);
-        chances_tv = (TextView) findViewById(R.id.chances);
-        score_tv = (TextView) findViewById(R.id.score);
+        question_tv = findViewById(R.id.question);
+        chances_tv = findViewById(R.id.chances);
+        score_tv = findViewById(R.id.score);
 
         int[] choice_ids = {R.id.choice1, R.id.choice2, R.id.choice3, R.id.choice4};
         for (int i = 0; i < 4; i++) {
             final int choice = i;
-            choice_buttons[i] = (Button) findViewById(choice_ids[i]);
+            choice_buttons[i] = findViewById(choice_ids[i]);
             choice_buttons[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
             });
         }
 
-        final Button change_button = (Button) findViewById(R.id.change_question);
+        final Button change_button = findViewById(R.id.change_question);
         change_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final Button fifty_button = (Button) findViewById(R.id.fifty_fifty);
+        final Button fifty_button = findViewById(R.id.fifty_fifty);
         fifty_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,15 +53,15 @@ public class Score extends AppCompatActivity {
         setContentView(R.layout.activity_score);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        score_botton = (Button) findViewById(R.id.score_button);
-        home_botton = (Button) findViewById(R.id.button_home1);
-        scoreboard_botton = (Button) findViewById(R.id.button_scoreboard);
-        share_botton = (Button) findViewById(R.id.button_share);
+        score_botton = findViewById(R.id.score_button);
+        home_botton = findViewById(R.id.button_home1);
+        scoreboard_botton = findViewById(R.id.button_scoreboard);
+        share_botton = findViewById(R.id.button_share);
 
         score_db = new TinyDB(getApplicationContext());
         settings_db = new TinyDB(getApplicationContext());
 
-        mNextLevelButton = (Button) findViewById(R.id.next_level_button);
+        mNextLevelButton = findViewById(R.id.next_level_button);
         // Disabled here and hidden below, so its routing only runs if something re-enables and
         // shows it.
         mNextLevelButton.setEnabled(false);
@@ -88,7 +88,7 @@ public class Score extends AppCompatActivity {
 
         mNextLevelButton.setVisibility(View.INVISIBLE);
 
-        mLevelTextView = (TextView) findViewById(R.id.level);
+        mLevelTextView = findViewById(R.id.level);
         mLevel = START_LEVEL;
 
         // A score is recorded only when extras are present. Opening this screen without extras

@@ -92,7 +92,7 @@ public class category_new extends AppCompatActivity {
             colors = newColors;
         }
 
-        cat_name = (TextView) findViewById(R.id.textView4);
+        cat_name = findViewById(R.id.textView4);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -109,7 +109,7 @@ public class category_new extends AppCompatActivity {
         params.weight = 0;
         params.width = 0;
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         customListAdapter = new CustomListAdapter(this, R.layout.custom_list, Arrays.asList(values1));
         listView.setAdapter(customListAdapter);
         listView.setDividerHeight(10);
@@ -228,9 +228,9 @@ public class category_new extends AppCompatActivity {
             }
             // Rows with a null name are returned unchanged, with no text, stats or colour set.
             if (mGridData.get(position) != null) {
-                TextView mName = (TextView) row.findViewById(R.id.textView);
-                TextView mName2 = (TextView) row.findViewById(R.id.play_time);
-                TextView mName3 = (TextView) row.findViewById(R.id.top_score);
+                TextView mName = row.findViewById(R.id.textView);
+                TextView mName2 = row.findViewById(R.id.play_time);
+                TextView mName3 = row.findViewById(R.id.top_score);
 
 
                 // 0 means the group was never played, because no "sn_pos" entry exists yet.

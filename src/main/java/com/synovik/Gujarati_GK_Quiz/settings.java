@@ -30,8 +30,8 @@ public class settings extends AppCompatActivity {
 
         settings_db = new TinyDB(this.getApplicationContext());
 
-        final CheckBox sound_ck = (CheckBox) findViewById(R.id.sound_on_off_chk);
-        final EditText player_name_tb = (EditText) findViewById(R.id.player_name_tb);
+        final CheckBox sound_ck = findViewById(R.id.sound_on_off_chk);
+        final EditText player_name_tb = findViewById(R.id.player_name_tb);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 10 means the sound setting was never stored; default it to on.

@@ -28,7 +28,7 @@ public class splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         getSupportActionBar().hide();
 
-        ImageView img = (ImageView) findViewById(R.id.imageView_splash);
+        ImageView img = findViewById(R.id.imageView_splash);
         img.setImageResource(R.drawable.quiz_splash);
         pd = ProgressDialog.show(splash.this, "db", "Loading.......\nplease wait", true, false);
     }
