@@ -25,7 +25,7 @@ import java.util.List;
 
 public class category_new extends AppCompatActivity {
     private static final String TOAST_TEXT = "Test ads are being shown. To show live ads, replace the ad unit ID in res/values/strings.xml with your own ad unit ID.";
-    public static String[] values1;
+    public static String[] category_names;
 
     /**
      * Indexed by list position, so entry i colours category i and is also passed on as that
@@ -74,13 +74,13 @@ public class category_new extends AppCompatActivity {
                 "M\u00dakk\u00c3k\u00ed\u00de f\u00a4k", "h{\u00edk-\u00f8k{\u00edk", "MktMf]r\u00edk f\u00a4k", "fB\u00c3\u00dewxh",
                 "rV\u00d5{ s\u00f8k\u00edk", "r\u00cb\u00f0Mk Ws\u00f0\u00fde", "rnL\u00cbe", "{nkLk \u00d4\u00de\u00c2\u00f5\u00edkyku", "r\u00fe\u00fbk\u00fd"
         };
-        values1 = category_name;
+        category_names = category_name;
 
         // repeat the color palette when there are more categories than colors
-        if (values1.length > colors.length) {
+        if (category_names.length > colors.length) {
             // For example, with 50 categories and these 43 colours, positions 43 to 49 reuse
             // colours 0 to 6. This keeps colors[position] in range.
-            String[] newColors = new String[values1.length];
+            String[] newColors = new String[category_names.length];
             int j = 0;
             for (int i = 0; i < newColors.length; i++) {
                 newColors[i] = colors[j];
@@ -110,7 +110,7 @@ public class category_new extends AppCompatActivity {
         params.width = 0;
 
         listView = findViewById(R.id.listView);
-        customListAdapter = new CustomListAdapter(this, R.layout.custom_list, Arrays.asList(values1));
+        customListAdapter = new CustomListAdapter(this, R.layout.custom_list, Arrays.asList(category_names));
         listView.setAdapter(customListAdapter);
         listView.setDividerHeight(10);
 
@@ -229,8 +229,8 @@ public class category_new extends AppCompatActivity {
             // Rows with a null name are returned unchanged, with no text, stats or colour set.
             if (mGridData.get(position) != null) {
                 TextView mName = row.findViewById(R.id.textView);
-                TextView mName2 = row.findViewById(R.id.play_time);
-                TextView mName3 = row.findViewById(R.id.top_score);
+                TextView mPlayTime = row.findViewById(R.id.play_time);
+                TextView mTopScore = row.findViewById(R.id.top_score);
 
 
                 // 0 means the group was never played, because no "sn_pos" entry exists yet.
@@ -240,15 +240,15 @@ public class category_new extends AppCompatActivity {
                 // rather than skipped because recycled rows may still hold another group's values.
                 if (sn_pos == 0 || cat_name.getText().toString().contains("Scoreboard")) {
 
-                    mName2.setText("");
-                    mName3.setText("");
-                    mName2.setVisibility(View.GONE);
-                    mName3.setVisibility(View.GONE);
+                    mPlayTime.setText("");
+                    mTopScore.setText("");
+                    mPlayTime.setVisibility(View.GONE);
+                    mTopScore.setVisibility(View.GONE);
                 }
                 else {
-                    mName2.setVisibility(View.VISIBLE);
-                    mName3.setVisibility(View.VISIBLE);
-                    mName2.setText("Played\n\n" + sn_pos + "\n\nTimes");
+                    mPlayTime.setVisibility(View.VISIBLE);
+                    mTopScore.setVisibility(View.VISIBLE);
+                    mPlayTime.setText("Played\n\n" + sn_pos + "\n\nTimes");
                     // Scans plays counter..1 and keeps the highest score. Missing entries read as
                     // 0 and the start value is 0, so the result is never below 0. For example,
                     // scores 4, 9, 6 show Top 9.
@@ -260,7 +260,7 @@ public class category_new extends AppCompatActivity {
                         sn_pos--;
                     }
 
-                    mName3.setText("Top\nScore\n\n" + topscore);
+                    mTopScore.setText("Top\nScore\n\n" + topscore);
                 }
 
                 mName.setTypeface(customTypeface);

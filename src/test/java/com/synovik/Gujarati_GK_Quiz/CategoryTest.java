@@ -41,7 +41,7 @@ public class CategoryTest {
         ListView listView = list.findViewById(R.id.listView);
         assertEquals(22, listView.getAdapter().getCount());
         TextView name = row(list, 3).findViewById(R.id.textView);
-        assertEquals(category_new.values1[3], name.getText().toString());
+        assertEquals(category_new.category_names[3], name.getText().toString());
         assertEquals(list.customTypeface, name.getTypeface());
         assertEquals(Color.parseColor(list.colors[3]), ((ColorDrawable) name.getBackground()).getColor());
 
@@ -49,10 +49,10 @@ public class CategoryTest {
         Intent quiz = shadowOf(list).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals(3, quiz.getIntExtra("Group", -1));
-        assertEquals(category_new.values1[3], quiz.getStringExtra("Group_name"));
+        assertEquals(category_new.category_names[3], quiz.getStringExtra("Group_name"));
         assertEquals(list.colors[3], quiz.getStringExtra("Group_color"));
         assertEquals(3, Flow.prefs().getInt("sel_group", 100));
-        assertEquals(category_new.values1[3], Flow.prefs().getString("sel_group_name"));
+        assertEquals(category_new.category_names[3], Flow.prefs().getString("sel_group_name"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class CategoryTest {
 
         shadowOf((ListView) list.findViewById(R.id.listView)).performItemClick(2);
         Highscore board = Flow.next(list);
-        assertEquals(category_new.values1[2], text(board.getWindow().getDecorView(), R.id.highscore_title));
+        assertEquals(category_new.category_names[2], text(board.getWindow().getDecorView(), R.id.highscore_title));
         ListView plays = board.findViewById(R.id.highscore_list);
         assertEquals(2, plays.getAdapter().getCount());
         assertEquals("Bob-2    8", plays.getAdapter().getItem(0));

@@ -79,7 +79,7 @@ public class QuizTest {
     @Test
     public void rightAnswersScoreAndTheFifthWrongOneEndsInScore() {
         MainActivity quiz = quiz();
-        assertEquals(category_new.values1[0], text(quiz, R.id.group_name));
+        assertEquals(category_new.category_names[0], text(quiz, R.id.group_name));
         answer(quiz, true);
         assertEquals("Score: 1", text(quiz, R.id.score));
         for (int wrong = 1; wrong <= 4; wrong++) {
