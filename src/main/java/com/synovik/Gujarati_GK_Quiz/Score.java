@@ -1,6 +1,5 @@
 package com.synovik.Gujarati_GK_Quiz;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -71,7 +70,6 @@ public class Score extends AppCompatActivity {
                     public void onClick(View view) {
 
                         if (butt_choice == 2) {
-                            AlertDialog.Builder alert = new AlertDialog.Builder(Score.this);
 
                             Intent intent = new Intent(Score.this, Highscore.class);
                             startActivity(intent);
@@ -139,7 +137,6 @@ public class Score extends AppCompatActivity {
                 butt_choice = 2;
 
                 if (butt_choice == 2) {
-                    AlertDialog.Builder alert = new AlertDialog.Builder(Score.this);
 
                     Intent intent = new Intent(Score.this, Highscore.class);
                     startActivity(intent);
@@ -189,7 +186,6 @@ public class Score extends AppCompatActivity {
             case android.R.id.home:
                 // Same routing as the next-level button, driven by the current butt_choice.
                 if (butt_choice == 2) {
-                    AlertDialog.Builder alert = new AlertDialog.Builder(Score.this);
 
                     Intent intent = new Intent(Score.this, Highscore.class);
                     startActivity(intent);
